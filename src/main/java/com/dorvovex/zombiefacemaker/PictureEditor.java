@@ -168,9 +168,9 @@ public class PictureEditor extends Activity implements View.OnClickListener {
 				bitmap = CameraUtils.getResizedBitmap(bitmap, 600);
 			} catch (Exception e) {
 				e.printStackTrace();
+				// A failed load shows a toast instead of opening the crop screen.
+				return null;
 			}
-			// Returns the static field. A null result shows a toast instead of opening the crop
-			// screen.
 			return bitmap;
 		}
 
