@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,7 +78,8 @@ public class PictureEditorTest {
 
 	@Test
 	public void cameraPhotoOpensInCropScreenAndMissingPhotoOpensNothing() throws Exception {
-		PictureEditor editor = Robolectric.buildActivity(PictureEditor.class).setup().get();
+		ActivityController<PictureEditor> controller = Robolectric.buildActivity(PictureEditor.class).setup();
+		PictureEditor editor = controller.get();
 		editor.findViewById(R.id.btn_camera).performClick();
 		Intent camera = shadowOf(editor).getNextStartedActivity();
 		shadowOf(editor).receiveResult(camera, Activity.RESULT_OK, null);
@@ -85,6 +87,7 @@ public class PictureEditorTest {
 
 		Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
 		writePicture(new File(output.getPath()), 300, 200);
+		editor = controller.recreate().get();
 		shadowOf(editor).receiveResult(camera, Activity.RESULT_OK, null);
 		Intent crop = shadowOf(editor).getNextStartedActivity();
 		assertEquals(output, crop.getData());
