@@ -125,13 +125,12 @@ public class CropActivity extends Activity {
 		articleParams.put("Author", "VFace");
 		articleParams.put("User_Status", "CropActivity");
 		FlurryAgent.logEvent("Article_Read", articleParams);
-		// A session starts on every onStart but ends only in onDestroy.
 		FlurryAgent.onStartSession(this);
 	}
 	//Code of Flurry analytic End
 	
-	protected void onDestroy() {
-	  	super.onDestroy();
+	protected void onStop() {
+	  	super.onStop();
 	 
 	  	FlurryAgent.onEndSession(this);
 }

@@ -213,9 +213,6 @@ public class PictureEditor extends Activity implements View.OnClickListener {
 		startActivity(intent);
 	}
 	
-	/**
-	 * A session starts on every onStart but ends only in onDestroy.
-	 */
 	protected void onStart() {
 	    super.onStart();
 	    
@@ -241,8 +238,8 @@ public class PictureEditor extends Activity implements View.OnClickListener {
 	}
 	//Flurry Code End//  
 	
-	protected void onDestroy() {
-	  	super.onDestroy();
+	protected void onStop() {
+	  	super.onStop();
 	 
 	  	FlurryAgent.onEndSession(this);
 	}
