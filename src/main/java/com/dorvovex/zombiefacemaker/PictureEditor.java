@@ -124,7 +124,8 @@ public class PictureEditor extends Activity implements View.OnClickListener {
 						loadAsync(mImageCaptureUri);
 					}
 				} catch (Exception e) {
-
+					Toast.makeText(PictureEditor.this, "Failed to load image "
+							+ mImageCaptureUri, Toast.LENGTH_SHORT).show();
 				}
 			}
 		} else if (requestCode == ACTION_REQUEST_GALLERY) {
