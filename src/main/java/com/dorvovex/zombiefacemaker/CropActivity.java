@@ -28,7 +28,7 @@ public class CropActivity extends Activity {
 	private ImageCropView imageCropView;
 	private float int_rotate_left = 0;
 	private AdView adView;
-	private Tracker traker;
+	private Tracker tracker;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -36,7 +36,7 @@ public class CropActivity extends Activity {
 
 		// Obtain the shared Tracker instance.
 	    MainApplication application = (MainApplication) getApplication();
-	    traker = application.getTracker(MainApplication.TrackerName.APP_TRACKER);
+	    tracker = application.getTracker(MainApplication.TrackerName.APP_TRACKER);
 	    
 
 		//Admob
@@ -115,8 +115,8 @@ public class CropActivity extends Activity {
 	//Code of Google Analytics Start
 	  private void sendScreenImageName() {
 		String name = "CropActivity";	  
-		    traker.setScreenName("Screen Name: " + name);
-		    traker.send(new HitBuilders.ScreenViewBuilder().build());
+		    tracker.setScreenName("Screen Name: " + name);
+		    tracker.send(new HitBuilders.ScreenViewBuilder().build());
 		  }
 	
 	//Code of Flurry analytic start

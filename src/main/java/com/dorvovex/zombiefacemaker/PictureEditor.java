@@ -42,7 +42,7 @@ public class PictureEditor extends Activity implements View.OnClickListener {
 	 */
 	public static int int_image_select = 0;
 	private AdView adView;
-	private Tracker traker;
+	private Tracker tracker;
 	/**
 	 * Decoded gallery image that CropActivity shows when int_image_select is 1.
 	 */
@@ -58,7 +58,7 @@ public class PictureEditor extends Activity implements View.OnClickListener {
 		
 		// Obtain the shared Tracker instance.
 	    MainApplication application = (MainApplication) getApplication();
-	    traker = application.getTracker(MainApplication.TrackerName.APP_TRACKER);
+	    tracker = application.getTracker(MainApplication.TrackerName.APP_TRACKER);
 
 		//Admob
 		//------------------------------
@@ -225,8 +225,8 @@ public class PictureEditor extends Activity implements View.OnClickListener {
 	//Code of Google Analytics Start
 	private void sendScreenImageName() {	 
 		 String name = "PictureEditor";	 
-		    traker.setScreenName("Screen Name: " + name);
-		    traker.send(new HitBuilders.ScreenViewBuilder().build());
+		    tracker.setScreenName("Screen Name: " + name);
+		    tracker.send(new HitBuilders.ScreenViewBuilder().build());
 		  }
 	  
 	//Flurry Code Start// 
