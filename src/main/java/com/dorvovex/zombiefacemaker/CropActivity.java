@@ -26,7 +26,7 @@ public class CropActivity extends Activity {
 	public static final String TAG = "CropActivity";
 	public static Bitmap cropBitmap;
 	private ImageCropView imageCropView;
-	private float int_rotate_left = 0;
+	private float rotation = 0;
 	private AdView adView;
 	private Tracker tracker;
 	@Override
@@ -66,10 +66,9 @@ public class CropActivity extends Activity {
 				// The crop output is rotated by the same angle shown in the view, so two left taps
 				// give 180 degrees.
 				Bitmap bitmap = CameraUtils.rotate(
-						imageCropView.getCroppedImage(), int_rotate_left);
+						imageCropView.getCroppedImage(), rotation);
 				// 400x400 keeps the 1:1 ratio set above.
-				Bitmap resizeBitData = CameraUtils.getResizedBitmap(bitmap, 400,400);
-				cropBitmap = resizeBitData;
+				cropBitmap = CameraUtils.getResizedBitmap(bitmap, 400,400);
 				startEffect();
 			}
 		});
@@ -84,15 +83,15 @@ public class CropActivity extends Activity {
 			public void onClick(View v) {
 				// The angle accumulates without wrapping: three taps give 270, and a right tap
 				// then gives 180.
-				int_rotate_left = (float) (int_rotate_left + 90);
-				imageCropView.setRotation(int_rotate_left);
+				rotation = rotation + 90;
+				imageCropView.setRotation(rotation);
 			}
 		});
 
 		findViewById(R.id.r_right).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				int_rotate_left = (float) (int_rotate_left - 90);
-				imageCropView.setRotation(int_rotate_left);
+				rotation = rotation - 90;
+				imageCropView.setRotation(rotation);
 			}
 		});
 
